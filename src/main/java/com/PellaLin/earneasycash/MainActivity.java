@@ -118,10 +118,6 @@ public class MainActivity extends Activity {
                         readDScore(v);
                         score=Integer.parseInt(scores);
                         dscore=Integer.parseInt(dscores);
-                        increaseScore();
-                        writeScore(v);
-                        writeDScore(v);
-                        tv1.setText("Your score is " + score / 100 + "." + score % 100 + " $       Day " + days + "\n" +" Daily score=" + dscore /100+"."+dscore%100 + " $");
                         showAd.setText("Next Task");
 
                         // On the first task of a new day, apply the previous day's bonus and advance the day counter
@@ -176,6 +172,10 @@ public class MainActivity extends Activity {
                             writeDate(v);
                             writeDays(v);
                         }
+                        increaseScore();
+                        writeScore(v);
+                        writeDScore(v);
+                        tv1.setText("Your score is " + score / 100 + "." + score % 100 + " $       Day " + days + "\n" +" Daily score=" + dscore /100+"."+dscore%100 + " $");
                     } else {
                         Toast.makeText(MainActivity.this,"Task loading...",Toast.LENGTH_SHORT).show();
 

@@ -98,10 +98,10 @@ public class MainActivityTest {
 
     @Test
     public void aNewDayDoublesDayOneAtFourDollarsAndAdvancesTheDay() throws Exception {
-        state("1000", "375", "01012000", "1");
+        state("1000", "400", "01012000", "1");
         watchTask(open());
         assertEquals("1425", read("score.txt"));
-        assertEquals("0", read("dscore.txt"));
+        assertEquals("today's task starts the new daily score", "25", read("dscore.txt"));
         assertEquals(TODAY, read("date.txt"));
         assertEquals("2", read("days.txt"));
     }
@@ -137,6 +137,6 @@ public class MainActivityTest {
 
         state("1000", "75", "01012000", "3");
         watchTask(open());
-        assertEquals("day 3: tripled whatever the daily score", "1225", read("score.txt"));
+        assertEquals("day 3: tripled whatever the daily score", "1175", read("score.txt"));
     }
 }
