@@ -76,13 +76,13 @@ public class MainActivity extends Activity {
 
 
 
-        tv1=(TextView)findViewById(R.id.textView);
+        tv1=findViewById(R.id.textView);
         tv1.setText("Continue");
-        tvbig=(TextView)findViewById(R.id.app_title);
+        tvbig=findViewById(R.id.app_title);
         tvbig.setText("Enjoy watching the tasks and increase your income!");
 
 
-        showAd = (Button) findViewById(R.id.next_level_button);
+        showAd = findViewById(R.id.next_level_button);
 
 
         showAd.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
                 }
             }
         });
-                quit = (Button) findViewById(R.id.quit);
+                quit = findViewById(R.id.quit);
 
 
                 quit.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class MainActivity extends Activity {
 
 
 
-        dailOf=(Button)findViewById(R.id.dailyOffer);
+        dailOf=findViewById(R.id.dailyOffer);
 
         dailOf.setOnClickListener(new View.OnClickListener() {
             @Override
