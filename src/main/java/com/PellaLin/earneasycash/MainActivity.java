@@ -293,8 +293,7 @@ public class MainActivity extends Activity {
         try {
             FileOutputStream fileOutputStream = openFileOutput("score.txt",MODE_PRIVATE);
             OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
-            String c = "" + score;
-            writer.write(c);
+            writer.write("" + score);
             writer.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,8 +308,7 @@ public class MainActivity extends Activity {
             String s = "";
             int charRead;
             while ((charRead=reader.read(inputBuffer))>0) {
-                String readString = String.copyValueOf(inputBuffer, 0, charRead);
-                s += readString;
+                s += String.copyValueOf(inputBuffer, 0, charRead);
             }
             reader.close();
             scores = s;
@@ -325,8 +323,7 @@ public class MainActivity extends Activity {
         try {
             FileOutputStream fileOutputStream = openFileOutput("dscore.txt",MODE_PRIVATE);
             OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
-            String c = "" + dscore;
-            writer.write(c);
+            writer.write("" + dscore);
             writer.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,8 +338,7 @@ public class MainActivity extends Activity {
             String s = "";
             int charRead;
             while ((charRead=reader.read(inputBuffer))>0) {
-                String readString = String.copyValueOf(inputBuffer, 0, charRead);
-                s += readString;
+                s += String.copyValueOf(inputBuffer, 0, charRead);
             }
             reader.close();
             dscores = s;
@@ -357,8 +353,7 @@ public class MainActivity extends Activity {
         try {
             FileOutputStream fileOutputStream = openFileOutput("date.txt",MODE_PRIVATE);
             OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
-            String c = "" + date;
-            writer.write(c);
+            writer.write("" + date);
             writer.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,8 +368,7 @@ public class MainActivity extends Activity {
             String s = "";
             int charRead;
             while ((charRead=reader.read(inputBuffer))>0) {
-                String readString = String.copyValueOf(inputBuffer, 0, charRead);
-                s += readString;
+                s += String.copyValueOf(inputBuffer, 0, charRead);
             }
             reader.close();
             date= s;
@@ -390,8 +384,7 @@ public class MainActivity extends Activity {
         try {
             FileOutputStream fileOutputStream = openFileOutput("days.txt",MODE_PRIVATE);
             OutputStreamWriter writer = new OutputStreamWriter(fileOutputStream);
-            String c = "" + days;
-            writer.write(c);
+            writer.write("" + days);
             writer.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,8 +399,7 @@ public class MainActivity extends Activity {
             String s = "";
             int charRead;
             while ((charRead=reader.read(inputBuffer))>0) {
-                String readString = String.copyValueOf(inputBuffer, 0, charRead);
-                s += readString;
+                s += String.copyValueOf(inputBuffer, 0, charRead);
             }
             reader.close();
             days= s;
