@@ -167,8 +167,6 @@ public class MainActivity extends Activity {
                             days=daysi + "";
                             date=comdate;
                             dscore=0;
-                            writeScore(v);
-                            writeDScore(v);
                             writeDate(v);
                             writeDays(v);
                         }
